@@ -47,6 +47,7 @@ public class Report implements CommandExecutor {
 			} else {
 				if(args.length >= 2) {
 					try {
+						cfg.load(file);
 						reports.load(re);
 					} catch (IOException | InvalidConfigurationException e1) {
 						e1.printStackTrace();
@@ -81,9 +82,8 @@ public class Report implements CommandExecutor {
 								} catch (IOException e) {
 									e.printStackTrace();
 								}
-								
-								p.sendMessage("§aDer Spieler wurde erfolgreich reported!");
 							}
+							p.sendMessage("§aDer Spieler wurde erfolgreich reported!");
 					} else {
 						p.sendMessage("§cDieser Spieler ist nicht online!");
 					}
@@ -100,7 +100,12 @@ public class Report implements CommandExecutor {
 				if(!cooldown.contains("true")) {
 					Player p = cs.getServer().getPlayer(args[0]);
 					if(p != null) {
-						
+						try {
+							cfg.load(file);
+							reports.load(re);
+						} catch (IOException | InvalidConfigurationException e1) {
+							e1.printStackTrace();
+						}
 						SimpleDateFormat date =new SimpleDateFormat("yyyy:MM:dd HH:mm");
 						
 						String datum = date.format(new Date());

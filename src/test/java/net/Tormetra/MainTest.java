@@ -9,6 +9,8 @@ import java.nio.charset.StandardCharsets;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -35,6 +37,15 @@ class MainTest {
 		return out.toString(StandardCharsets.UTF_8);
 	}
 
+	private String reported(String name) {
+		FileConfiguration cfg = YamlConfiguration.loadConfiguration(new File(folder, "reported.yml"));
+		return cfg.getString(name + "." + Bukkit.getServer().getPlayer(name).getUniqueId());
+	}
+
+	private String reason(String name) {
+		return YamlConfiguration.loadConfiguration(new File(folder, "list.yml")).getString(name + ".Reason");
+	}
+
 	@Test
 	void enableRegistersCommandsAndCreatesFolder() {
 		assertEquals("[Report] Enabled plugin by [Tormetra]\n", out.toString(StandardCharsets.UTF_8));
@@ -42,5 +53,36 @@ class MainTest {
 		for(String label : new String[] {"report", "reports", "reportdelete"}) {
 			assertNotNull(plugin.getCommand(label), label);
 		}
+	}
+
+	@Test
+	void playerReportWritesBothFilesAndAnswersOnce() {
+		assertEquals("Alice: §aDer Spieler wurde erfolgreich reported!\n", run("Alice /report Bob spam chat"));
+		assertEquals("spam chat ", reason("Bob"));
+		assertTrue(reported("Bob").matches("spam chat \\d{4}:\\d\\d:\\d\\d \\d\\d:\\d\\d"), reported("Bob"));
+	}
+
+	@Test
+	void consoleReportsOncePerTenMinutes() {
+		String wait = "Du kannst diesen befehl nur alle 10 Minuten ausfuehren\n";
+		assertEquals("Spieler erfolgreich Reported\n" + wait, run("report Bob spam", "report Carl hack"));
+		assertEquals("spam ", reason("Bob"));
+		assertTrue(reported("Bob").startsWith("spam 20"));
+		Bukkit.getScheduler().advance(11999);
+		assertEquals(wait, run("report Carl hack"));
+		assertNull(reason("Carl"));
+		Bukkit.getScheduler().advance(1);
+		assertEquals("Spieler erfolgreich Reported\n", run("report Carl hack"));
+		assertEquals("hack ", reason("Carl"));
+	}
+
+	@Test
+	void reportRefusals() {
+		assertEquals("Bob: §cDafür hast du keine Permission!\n"
+				+ "Alice: §c/report <name> <Reason>\n"
+				+ "Alice: §cDieser Spieler ist nicht online!\n"
+				+ "-> report <name> <reason>\n",
+				run("Bob /report Carl spam", "Alice /report Carl", "Alice /report Zoe spam", "report Carl"));
+		assertFalse(new File(folder, "list.yml").exists());
 	}
 }
