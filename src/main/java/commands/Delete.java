@@ -34,22 +34,23 @@ public class Delete implements CommandExecutor {
 						p.sendMessage("§c" + "/reportdelete <name>");
 					} else {
 						try {
-							// Reloaded before each use so entries saved by Report are seen; a
+							// Both reloaded before each use so entries saved by Report are seen; a
 							// failed load is only printed and the command goes on with the copy in
 							// memory.
+							cfg.load(file);
 							reports.load(re);
 						} catch (IOException | InvalidConfigurationException e1) {
 							e1.printStackTrace();
 						}
 						if(cfg.contains(args[0])) {
-							cfg.set(p.getName() + "." + p.getUniqueId(), "");
+							cfg.set(args[0], null);
 							try {
 								cfg.save(file);
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
-							if(reports.contains(p.getName())) {
-								reports.set(p.getName() + ".Reason", "");
+							if(reports.contains(args[0])) {
+								reports.set(args[0], null);
 								try {
 									reports.save(re);
 								} catch (IOException e) {

@@ -85,4 +85,37 @@ class MainTest {
 				run("Bob /report Carl spam", "Alice /report Carl", "Alice /report Zoe spam", "report Carl"));
 		assertFalse(new File(folder, "list.yml").exists());
 	}
+
+	@Test
+	void listShowsReportedOnlinePlayers() {
+		run("Alice /report Bob spam", "Alice /report Carl hack");
+		assertEquals("Alice: §cBob : spam \nAlice: §cCarl : hack \n", run("Alice /reports"));
+	}
+
+	@Test
+	void deleteRemovesTheNamedReportForGood() throws Exception {
+		run("Alice /report Bob spam", "Alice /report Carl hack");
+		assertEquals("Alice: §aDer Spieler wurde erfolgreich entfernt!\n"
+				+ "Alice: §cCarl : hack \n"
+				+ "Alice: §cDieser Spieler ist nicht reported!\n",
+				run("Alice /reportdelete Bob", "Alice /reports", "Alice /reportdelete Bob"));
+		run("Alice /report Dave y", "Alice /reportdelete Dave", "report Carl x");
+		assertEquals("Alice: §cCarl : x \n", run("Alice /reports"));
+		assertNull(reported("Bob"));
+		new Server("+Alice").enable();
+		assertEquals("Alice: §aDer Spieler wurde erfolgreich entfernt!\n", run("Alice /reportdelete Carl"));
+		assertFalse(YamlConfiguration.loadConfiguration(new File(folder, "reported.yml")).contains("Carl"));
+		assertNull(reason("Carl"));
+	}
+
+	@Test
+	void listAndDeleteRefusals() {
+		assertEquals("Bob: §cDafür hast du keine Permission!\n"
+				+ "Bob: §cKeine Permission!\n"
+				+ "Alice: §c/reports\n"
+				+ "Alice: §c/reportdelete <name>\n"
+				+ "Alice: §c/reportdelete <name>\n"
+				+ "Alice: §cDieser Spieler ist nicht reported!\n",
+				run("Bob /reports", "Bob /reportdelete Carl", "Alice /reports x", "Alice /reportdelete", "Alice /reportdelete Bob Carl", "Alice /reportdelete Dave"));
+	}
 }
