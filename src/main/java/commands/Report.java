@@ -141,6 +141,8 @@ public class Report implements CommandExecutor {
 								
 								},20*60*10);
 						return false;
+					} else {
+						System.out.println("Dieser Spieler ist nicht online!");
 					}
 				} else {
 					System.out.println("Du kannst diesen befehl nur alle 10 Minuten ausfuehren");
